@@ -24,7 +24,7 @@ public class RTest {
 
     @Test
     public void playServicesVersion() throws Exception {
-        var info = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+        var info = context.getPackageManager().getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA);
         assertEquals(context.getResources().getInteger(R.integer.google_play_services_version), info.metaData.getInt("com.google.android.gms.version"));
     }
 
